@@ -1,0 +1,7 @@
+package com.elrerix.ad;
+
+public interface MBanerListener {
+	
+	public void onFailedToReceiveAds();
+	public void onReceiveAds();
+}

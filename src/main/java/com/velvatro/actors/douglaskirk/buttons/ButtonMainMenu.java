@@ -1,0 +1,79 @@
+package com.velvatro.actors.douglaskirk.buttons;
+
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.velvatro.actors.douglaskirk.utils.AppController;
+import com.velvatro.actors.douglaskirk.utils.AppController.GameCondition;
+import com.velvatro.actors.douglaskirk.utils.Graphics;
+
+/**
+ * Press-then-release button that only reacts on the main screen or while playing with controls.
+ */
+public abstract class ButtonMainMenu extends Actor implements InputProcessor {
+	
+	public boolean pressed;
+	public float scale, alpha;
+	public ButtonListener buttonListener;
+	
+	public ButtonMainMenu(ButtonListener buttonListener) {
+		this.buttonListener = buttonListener;
+		
+		scaleX = .95f;
+		scaleY = .95f;
+
+	}
+
+	private boolean isIn(int screenX, int screenY) {
+		int compensatedX = (int) (screenX - Graphics.viewport.x);
+		int compensatedY = (int) (Graphics.height + Graphics.viewport.y - screenY);
+		
+		if (compensatedX >= this.x * Graphics.scale && compensatedY >= this.y * Graphics.scale
+				&& compensatedX <= this.x * Graphics.scale + this.width * this.scaleX * Graphics.scale
+				&& compensatedY <= this.y * Graphics.scale + this.height * this.scaleY * Graphics.scale){
+			return true;
+		}
+		
+		return false;
+	}
+	
+	@Override
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		// Both states are accepted because these buttons stay visible during play.
+		if (AppController.gameCondition == GameCondition.MAIN_SCREEN || AppController.gameCondition == GameCondition.PLAYING_WITH_CONTROLS) {
+		if (isIn(x, y)){
+			pressed = true;
+		}
+	}
+		return false;
+	}
+
+	@Override
+	public boolean touchUp(int x, int y, int pointer, int button) {
+		if (AppController.gameCondition == GameCondition.MAIN_SCREEN || AppController.gameCondition == GameCondition.PLAYING_WITH_CONTROLS) {
+		if (isIn(x, y)){
+			if (pressed){
+				buttonListener.onButtonClick();
+			}
+			
+			// Cleared only on a release inside the bounds; releasing elsewhere keeps the button
+			// drawn as pressed.
+			pressed = false;
+		}
+	}		
+		
+		return false;
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		
+		return false;
+	}
+
+	@Override
+	public boolean touchMoved(int x, int y) {
+
+		return false;
+	}
+
+}
