@@ -21,7 +21,7 @@ public class GetMCServerParameters extends AsyncTask<Void, Void, Boolean> {
         JSONObject json = null;
         try {
             // Fixed configuration used in place of a server response
-            mcServerResult = "{\"d\":1,\"ugz\":\"--\",\"cz\":\"--\",\"p\":100,\"sl\":[{\"gz\":\"--\",\"s\":\"adserver.example/ads\",\"v\":1}],\"yps_s\":0,\"yps_d\":0,\"yps_p\":0,\"lat\":0,\"lat_p\":0,\"stat_s\":0,\"stat\":0,\"stat_ph\":\"\",\"spec_d\":0,\"spec_d_ph\":\"\",\"sdk_networks\":[{\"sdk_id\":\"1007\",\"p1\":\"SDK_1007_P1\",\"p2\":\"SDK_1007_P2\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"},{\"sdk_id\":\"1005\",\"p1\":\"SDK_1005_P1\",\"p2\":\"\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"},{\"sdk_id\":\"1002\",\"p1\":\"SDK_1002_P1\",\"p2\":\"\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"}]}";
+            mcServerResult = "{\"d\":1,\"ugz\":\"--\",\"cz\":\"--\",\"p\":100,\"sl\":[{\"gz\":\"--\",\"s\":\"adserver.example/ads\",\"v\":1}],\"yps_s\":0,\"yps_d\":0,\"yps_p\":0,\"lat\":0,\"lat_p\":0,\"stat_s\":0,\"stat\":0,\"stat_ph\":\"\",\"spec_d\":0,\"spec_d_ph\":\"\",\"sdk_networks\":[{\"sdk_id\":\"1007\",\"p1\":\"0\",\"p2\":\"0\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"},{\"sdk_id\":\"1005\",\"p1\":\"SDK_1005_P1\",\"p2\":\"\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"},{\"sdk_id\":\"1002\",\"p1\":\"SDK_1002_P1\",\"p2\":\"\",\"app_uid\":\"APP_UID_PLACEHOLDER_\"}]}";
             json = null;
         } catch(Exception e) {
             mcServerResult = "";

@@ -3,6 +3,8 @@ package com.velvatro.actors.douglaskirk.menu.settingsmenu;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.velvatro.actors.douglaskirk.buttons.ButtonListener;
+import com.velvatro.actors.douglaskirk.menu.mainmenu.MenuBack;
+import com.velvatro.actors.douglaskirk.menu.mainmenu.MenuCircleBig;
 import com.velvatro.actors.douglaskirk.utils.AppController;
 import com.velvatro.actors.douglaskirk.utils.AppSettings;
 import com.velvatro.actors.douglaskirk.utils.TweenAnimation;

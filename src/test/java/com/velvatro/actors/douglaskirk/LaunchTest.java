@@ -1,0 +1,64 @@
+package com.velvatro.actors.douglaskirk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.WindowManager;
+
+import com.elrerix.ad.AdvtModuleParameters;
+import com.velvatro.actors.douglaskirk.screens.AppScreen;
+import com.velvatro.actors.douglaskirk.utils.AppController;
+import com.velvatro.actors.douglaskirk.utils.Assets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@After
+	public void tearDown() throws Exception {
+		AppTestSupport.stopAds();
+	}
+
+	private static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.contains(text)) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void launchBuildsTheFullscreenGameWithItsAdsAndServices() {
+		MainActivity activity = AppTestSupport.start(MainActivity.class).get();
+
+		int flags = activity.getWindow().getAttributes().flags;
+		assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		assertSame(MainActivity.frameLayout, activity.natureSoundsView.getParent());
+		assertSame(MainActivity.frameLayout, AdvtModuleParameters.adsLayout.getParent());
+		assertTrue(logged("Flurry", "onStartSession"));
+		assertTrue(logged("Airpush", "startPushNotification"));
+		assertTrue(logged("Airpush", "startIconAd"));
+
+		activity.onPause();
+		assertTrue(AdvtModuleParameters.pause);
+	}
+
+	@Test
+	public void splashAndLoaderLeadToTheMainScreenWithEveryPicture() throws Exception {
+		MainActivity activity = AppTestSupport.start(MainActivity.class).get();
+
+		AppTestSupport.frames(4);
+
+		assertTrue(AppTestSupport.currentScreen() instanceof AppScreen);
+		assertEquals(AppController.GameCondition.MAIN_SCREEN, AppController.gameCondition);
+		assertEquals(3, Assets.actorsCount);
+		assertEquals(1f, Assets.getProgress(), 0f);
+		assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+}
