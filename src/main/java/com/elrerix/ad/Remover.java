@@ -25,6 +25,7 @@ public class Remover extends AsyncTask<Integer, Void, Void> {
 	protected void onPostExecute(Void result) {
 
 		Log.i("----------", "remover start");
+		AdvtModuleParameters.needToGoFromTheBeginning = false;
 		float pivotY = 0.0f;
 		if ((AdvtModuleParameters.gravity | Gravity.TOP) == AdvtModuleParameters.gravity) {
 			pivotY = -1.0f;

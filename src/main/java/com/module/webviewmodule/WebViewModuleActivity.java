@@ -85,11 +85,6 @@ public class WebViewModuleActivity extends Activity {
     
     protected void onResume() {
     	Log.i("log", "onResume");
-    	// Replaces the whole content on every resume, so the layout and the button1 listener from
-    	// onCreate are gone once the screen resumes.
-    	FrameLayout f = new FrameLayout(context);
-    	f.addView(new Button(context), new ViewGroup.LayoutParams(30,30));
-    	((Activity)context).setContentView(f);
     	super.onResume();
     };
   

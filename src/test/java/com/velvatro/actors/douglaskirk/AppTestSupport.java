@@ -12,6 +12,7 @@ import android.view.View;
 import com.elrerix.ad.AdvtClose;
 import com.elrerix.ad.AdvtModuleParameters;
 import com.elrerix.ad.MBaner;
+import com.velvatro.actors.douglaskirk.screens.AppScreen;
 import com.velvatro.actors.douglaskirk.screens.Screen;
 import com.velvatro.actors.douglaskirk.utils.Assets;
 import com.velvatro.actors.douglaskirk.utils.Graphics;
@@ -81,6 +82,14 @@ public final class AppTestSupport {
 		return (Screen) field.get(null);
 	}
 
+	/** A part of the current AppScreen, by its field's name. */
+	@SuppressWarnings("unchecked")
+	public static <T> T part(String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = AppScreen.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(currentScreen());
+	}
+
 	/**
 	 * Ends the ad loop that a start began, waiting for it to leave, and puts the ad module's and
 	 * the game's static state back as a new process has it.
@@ -112,6 +121,7 @@ public final class AppTestSupport {
 		frames(0.5);
 		AdvtModuleParameters.adsThread = null;
 		AdvtModuleParameters.initialized = false;
+		AdvtModuleParameters.d = -1;
 		AdvtModuleParameters.needToShowAds = true;
 		AdvtModuleParameters.readyToGo = true;
 		AdvtModuleParameters.needToWaitAds = false;

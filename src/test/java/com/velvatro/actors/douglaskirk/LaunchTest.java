@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.WindowManager;
 
 import com.elrerix.ad.AdvtModuleParameters;
+import com.velvatro.actors.douglaskirk.menu.mainmenu.MainMenu;
 import com.velvatro.actors.douglaskirk.screens.AppScreen;
 import com.velvatro.actors.douglaskirk.utils.AppController;
 import com.velvatro.actors.douglaskirk.utils.Assets;
@@ -60,5 +61,8 @@ public class LaunchTest {
 		assertEquals(3, Assets.actorsCount);
 		assertEquals(1f, Assets.getProgress(), 0f);
 		assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		MainMenu menu = AppTestSupport.part("mainMenu");
+		assertEquals(1f, menu.back.alpha, 0f);
+		assertEquals(1f, menu.smallCircles[8].alpha, 0f);
 	}
 }

@@ -26,7 +26,7 @@ public class Consts {
 	/**
 	 * Also reads MainActivity.context, so the same ordering rule applies.
 	 */
-	public static final String EMAIL_SUBJECT = MainActivity.context.getApplicationInfo().name;
+	public static final String EMAIL_SUBJECT = MainActivity.context.getApplicationInfo().loadLabel(MainActivity.context.getPackageManager()).toString();
 	public static final String EMAIL_BODY = EMAIL_SUBJECT + " - awesome app!! Great pics, download it at "+MARKET_LINK;
 	
 	/**

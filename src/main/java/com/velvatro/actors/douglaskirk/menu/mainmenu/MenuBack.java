@@ -16,8 +16,12 @@ public class MenuBack extends Actor {
     public float scale, alpha;
 
     public MenuBack() {
+        this(Consts.MENU_POPUP);
+    }
 
-        menuBack = new TextureRegion(Assets.getTexture(Consts.MENU_POPUP));
+    protected MenuBack(String texturePath) {
+
+        menuBack = new TextureRegion(Assets.getTexture(texturePath));
 
         scale = 1;
         alpha = 0;
