@@ -5,8 +5,4 @@ package com.millennialmedia.android;
 public class MMException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public MMException(String message) {
-		super(message);
-	}
 }
