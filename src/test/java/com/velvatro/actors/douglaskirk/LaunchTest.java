@@ -17,6 +17,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,23 @@ public class LaunchTest {
 		MainMenu menu = AppTestSupport.part("mainMenu");
 		assertEquals(1f, menu.back.alpha, 0f);
 		assertEquals(1f, menu.smallCircles[8].alpha, 0f);
+	}
+
+	@Test
+	public void turningTheDeviceKeepsTheGameOnItsMainScreen() throws Exception {
+		ActivityController<MainActivity> controller = AppTestSupport.start(MainActivity.class);
+		MainActivity activity = controller.get();
+		AppTestSupport.frames(4);
+
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		// Android shows the window of an activity that it has rebuilt.
+		if (controller.get() != activity) controller.visible();
+		AppTestSupport.frames(4);
+
+		assertSame(activity, controller.get());
+		assertTrue(AppTestSupport.currentScreen() instanceof AppScreen);
+		assertEquals(AppController.GameCondition.MAIN_SCREEN, AppController.gameCondition);
+		assertEquals(3, Assets.actorsCount);
 	}
 }
