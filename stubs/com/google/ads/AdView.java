@@ -9,15 +9,11 @@ import android.view.View;
 
 public class AdView extends View implements Ad {
 
-	private final AdSize adSize;
-	private final String adUnitId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdListener listener;
 
 	public AdView(Context context, AdSize adSize, String adUnitId) {
 		super(context);
-		this.adSize = adSize;
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

@@ -9,25 +9,17 @@ import android.view.View;
 
 public class IMAdView extends View {
 
-	private final int adUnit;
-	private final String appId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private IMAdRequest request;
-	private int refreshInterval;
 	private IMAdListener listener;
 
 	public IMAdView(Context context, int adUnit, String appId) {
 		super(context);
-		this.adUnit = adUnit;
-		this.appId = appId;
 	}
 
 	public void setIMAdRequest(IMAdRequest request) {
-		this.request = request;
 	}
 
 	public void setRefreshInterval(int seconds) {
-		this.refreshInterval = seconds;
 	}
 
 	public void setIMAdListener(IMAdListener listener) {

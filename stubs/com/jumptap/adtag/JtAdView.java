@@ -9,13 +9,11 @@ import android.view.View;
 
 public class JtAdView extends View {
 
-	private final JtAdWidgetSettings settings;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private JtAdViewListener listener;
 
 	public JtAdView(Context context, JtAdWidgetSettings settings) {
 		super(context);
-		this.settings = settings;
 	}
 
 	public void setAdViewListener(JtAdViewListener listener) {

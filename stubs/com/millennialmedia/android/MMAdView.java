@@ -11,9 +11,6 @@ import android.view.View;
 public class MMAdView extends View implements MMAd {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private String apid;
-	private boolean ignoresDensityScaling;
-	private MMRequest request;
 	private RequestListener listener;
 
 	public MMAdView(Context context) {
@@ -21,15 +18,12 @@ public class MMAdView extends View implements MMAd {
 	}
 
 	public void setApid(String apid) {
-		this.apid = apid;
 	}
 
 	public void setIgnoresDensityScaling(boolean ignoresDensityScaling) {
-		this.ignoresDensityScaling = ignoresDensityScaling;
 	}
 
 	public void setMMRequest(MMRequest request) {
-		this.request = request;
 	}
 
 	public void setListener(RequestListener listener) {

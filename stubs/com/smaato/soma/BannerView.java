@@ -16,8 +16,6 @@ public class BannerView extends View implements AdDownloaderInterface {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final AdSettings adSettings = new AdSettings();
 	private final List<AdListenerInterface> listeners = new CopyOnWriteArrayList<AdListenerInterface>();
-	private boolean autoReloadEnabled = true;
-	private int autoReloadFrequency;
 
 	public BannerView(Context context) {
 		super(context);
@@ -32,11 +30,9 @@ public class BannerView extends View implements AdDownloaderInterface {
 	}
 
 	public void setAutoReloadEnabled(boolean enabled) {
-		this.autoReloadEnabled = enabled;
 	}
 
 	public void setAutoReloadFrequency(int seconds) {
-		this.autoReloadFrequency = seconds;
 	}
 
 	public void asyncLoadNewBanner() {

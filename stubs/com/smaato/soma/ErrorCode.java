@@ -3,5 +3,5 @@
 package com.smaato.soma;
 
 public enum ErrorCode {
-	NO_ERROR, NO_AD_AVAILABLE
+	NO_ERROR
 }

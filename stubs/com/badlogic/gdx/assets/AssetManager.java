@@ -10,23 +10,18 @@ import java.util.HashMap;
 
 public class AssetManager {
 	private final ArrayDeque<String> queue = new ArrayDeque<String>();
-	private final HashMap<String, TextureParameter> parameters = new HashMap<String, TextureParameter>();
 	private final HashMap<String, Object> loaded = new HashMap<String, Object>();
 
 	public <T> void load(String fileName, Class<T> type, TextureParameter parameter) {
 		if (loaded.containsKey(fileName) || queue.contains(fileName)) return;
 		queue.add(fileName);
-		parameters.put(fileName, parameter);
 	}
 
 	/** Loads the next queued asset; true once every queued asset is loaded. */
 	public boolean update() {
 		String fileName = queue.poll();
 		if (fileName != null) {
-			Texture texture = new Texture(Gdx.files.internal(fileName));
-			TextureParameter parameter = parameters.remove(fileName);
-			if (parameter != null) texture.setFilter(parameter.minFilter, parameter.magFilter);
-			loaded.put(fileName, texture);
+			loaded.put(fileName, new Texture(Gdx.files.internal(fileName)));
 		}
 		return queue.isEmpty();
 	}
@@ -46,6 +41,5 @@ public class AssetManager {
 		for (Object asset : loaded.values()) ((Texture) asset).dispose();
 		loaded.clear();
 		queue.clear();
-		parameters.clear();
 	}
 }

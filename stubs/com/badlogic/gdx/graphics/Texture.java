@@ -1,4 +1,4 @@
-// Stand-in for libGDX (old API): an image's size and filters; nothing is uploaded to a GPU.
+// Stand-in for libGDX (old API): an image's size; nothing is uploaded to a GPU.
 package com.badlogic.gdx.graphics;
 
 import android.graphics.BitmapFactory;
@@ -14,7 +14,6 @@ public class Texture {
 	}
 
 	private final int width, height;
-	private TextureFilter minFilter = TextureFilter.Nearest, magFilter = TextureFilter.Nearest;
 
 	public Texture(FileHandle file) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -42,8 +41,6 @@ public class Texture {
 	}
 
 	public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
-		this.minFilter = minFilter;
-		this.magFilter = magFilter;
 	}
 
 	public void dispose() {

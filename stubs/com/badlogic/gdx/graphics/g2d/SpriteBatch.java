@@ -1,5 +1,4 @@
-// Stand-in for libGDX (old API): keeps the tint colour and the projection; the draw calls draw
-// nothing.
+// Stand-in for libGDX (old API): keeps the tint colour; the draw calls draw nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -8,7 +7,6 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch {
 	private final Color color = new Color(1, 1, 1, 1);
-	private final Matrix4 projection = new Matrix4();
 
 	public Color getColor() {
 		return color;
@@ -19,7 +17,6 @@ public class SpriteBatch {
 	}
 
 	public void setProjectionMatrix(Matrix4 matrix) {
-		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
 	}
 
 	public void begin() {

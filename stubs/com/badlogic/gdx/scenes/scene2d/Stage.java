@@ -9,12 +9,9 @@ import java.util.ArrayList;
 public class Stage {
 	private final ArrayList<Actor> actors = new ArrayList<Actor>();
 	private final SpriteBatch batch;
-	private OrthographicCamera camera;
 
 	public Stage(float width, float height, boolean stretch, SpriteBatch batch) {
 		this.batch = batch;
-		camera = new OrthographicCamera(width, height);
-		camera.position.set(width / 2, height / 2, 0);
 	}
 
 	public void addActor(Actor actor) {
@@ -22,12 +19,9 @@ public class Stage {
 	}
 
 	public void setCamera(OrthographicCamera camera) {
-		this.camera = camera;
 	}
 
 	public void draw() {
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		for (Actor actor : actors) actor.draw(batch, 1);
 		batch.end();

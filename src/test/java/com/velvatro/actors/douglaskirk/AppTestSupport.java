@@ -19,6 +19,7 @@ import com.velvatro.actors.douglaskirk.utils.Graphics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -73,6 +74,14 @@ public final class AppTestSupport {
 		MotionEvent event = MotionEvent.obtain(time, time, action, screenX, screenY, 0);
 		gameView.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** Whether a line under the tag holds the text. */
+	public static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.contains(text)) return true;
+		}
+		return false;
 	}
 
 	/** The game's current screen. */

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** The game's jobs 3 to 10, each followed from MainActivity by touches on the game view. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +64,6 @@ public class GameJobsTest {
 
 	private SharedPreferences store() {
 		return activity.getSharedPreferences("app-preferences", Context.MODE_PRIVATE);
-	}
-
-	private static boolean logged(String tag, String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) return true;
-		}
-		return false;
 	}
 
 	@Test
@@ -195,8 +187,8 @@ public class GameJobsTest {
 		start();
 
 		tap(AppTestSupport.part("moreAppsButton"));
-		assertTrue(logged("Flurry", "moreapps_button_pressed"));
-		assertTrue(logged("Airpush", "startAppWall"));
+		assertTrue(AppTestSupport.logged("Flurry", "moreapps_button_pressed"));
+		assertTrue(AppTestSupport.logged("Airpush", "startAppWall"));
 	}
 
 	@Test
@@ -237,7 +229,7 @@ public class GameJobsTest {
 			System.setSecurityManager(before);
 		}
 		assertEquals(0, exit[0]);
-		assertTrue(logged("Flurry", "onBackPressed"));
+		assertTrue(AppTestSupport.logged("Flurry", "onBackPressed"));
 		assertTrue(AdvtModuleParameters.pause);
 	}
 }

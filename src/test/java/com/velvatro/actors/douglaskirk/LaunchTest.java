@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -27,13 +26,6 @@ public class LaunchTest {
 	@After
 	public void tearDown() throws Exception {
 		AppTestSupport.stopAds();
-	}
-
-	private static boolean logged(String tag, String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) return true;
-		}
-		return false;
 	}
 
 	@Test
@@ -44,9 +36,9 @@ public class LaunchTest {
 		assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertSame(MainActivity.frameLayout, activity.natureSoundsView.getParent());
 		assertSame(MainActivity.frameLayout, AdvtModuleParameters.adsLayout.getParent());
-		assertTrue(logged("Flurry", "onStartSession"));
-		assertTrue(logged("Airpush", "startPushNotification"));
-		assertTrue(logged("Airpush", "startIconAd"));
+		assertTrue(AppTestSupport.logged("Flurry", "onStartSession"));
+		assertTrue(AppTestSupport.logged("Airpush", "startPushNotification"));
+		assertTrue(AppTestSupport.logged("Airpush", "startIconAd"));
 
 		activity.onPause();
 		assertTrue(AdvtModuleParameters.pause);
