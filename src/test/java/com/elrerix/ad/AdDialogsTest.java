@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.module.webviewmodule.WebViewDialog;
+import com.velvatro.actors.douglaskirk.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class AdDialogsTest {
 				pressed::add).show();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("Quit now?", find(dialog.getWindow().getDecorView(), TextView.class).getText().toString());
+		assertEquals("Quit now?", AppTestSupport.find(dialog.getWindow().getDecorView(), TextView.class).getText().toString());
 		waitFor("ads in the dialog", 2, () -> AdvtModuleParameters.adsLayout.getParent() == AdvtModuleParameters.quitLayout);
 		assertSame(dialog.getWindow().getDecorView(), AdvtModuleParameters.quitLayout.getRootView());
 		Button no = dialog.findViewById(6);
@@ -76,7 +77,7 @@ public class AdDialogsTest {
 		assertTrue(seen("onSpecButtonPressed OK"));
 		Dialog page = ShadowDialog.getLatestDialog();
 		assertTrue(page instanceof WebViewDialog && page.isShowing());
-		assertEquals(MBaner.mLink, pageOf(page));
+		assertEquals(MBaner.mLink, AppTestSupport.pageOf(page));
 		waitFor("the click statistic", 5, () -> !server.clicks().isEmpty());
 		assertEquals(List.of("http://clk.stats.example/a.php?n=51&p=31&v=1.0.0&ps=102&an=1001&di=1234567890"), server.clicks());
 	}
@@ -95,7 +96,7 @@ public class AdDialogsTest {
 		assertFalse(dialog.isShowing());
 		Dialog page = ShadowDialog.getLatestDialog();
 		assertTrue(page instanceof WebViewDialog && page.isShowing());
-		assertEquals("http://info.example/page.php?n=51&p=" + AdvtModuleParameters.p + "&v=1.0.0&di=1234567890", pageOf(page));
+		assertEquals("http://info.example/page.php?n=51&p=" + AdvtModuleParameters.p + "&v=1.0.0&di=1234567890", AppTestSupport.pageOf(page));
 		assertFalse(new AdvtStatsDialog(null, null, null).show());
 	}
 

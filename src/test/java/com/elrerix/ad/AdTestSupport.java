@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.os.AsyncTask;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.velvatro.actors.douglaskirk.AppTestSupport;
 import com.velvatro.actors.douglaskirk.MainActivity;
@@ -133,24 +131,9 @@ final class AdTestSupport {
 		return view != null && view.getVisibility() == View.VISIBLE;
 	}
 
-	static <T> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) return type.cast(root);
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), type);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	static String pageOf(Dialog dialog) {
-		return shadowOf(find(dialog.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-	}
-
 	/** A touch down and up in the middle of a button of the dialog's AdvtDialogView. */
 	static void tap(Dialog dialog, AdvtButtonType type) throws Exception {
-		AdvtDialogView view = find(dialog.getWindow().getDecorView(), AdvtDialogView.class);
+		AdvtDialogView view = AppTestSupport.find(dialog.getWindow().getDecorView(), AdvtDialogView.class);
 		Field buttons = AdvtDialogView.class.getDeclaredField("mButtons");
 		buttons.setAccessible(true);
 		for (AdvtButtonInfo button : (AdvtButtonInfo[]) buttons.get(view)) {

@@ -3,11 +3,14 @@ package com.velvatro.actors.douglaskirk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.elrerix.ad.AdvtClose;
 import com.elrerix.ad.AdvtModuleParameters;
@@ -82,6 +85,23 @@ public final class AppTestSupport {
 			if (item.msg.contains(text)) return true;
 		}
 		return false;
+	}
+
+	/** The first view of the type in the tree, depth first, or null. */
+	public static <T> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) return type.cast(root);
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** The page last loaded in the dialog's WebView. */
+	public static String pageOf(Dialog dialog) {
+		return shadowOf(find(dialog.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
 	}
 
 	/** The game's current screen. */

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.elrerix.ad.AdvtModuleParameters;
@@ -142,10 +140,9 @@ public class GameJobsTest {
 	private String shownPage() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof WebViewDialog && dialog.isShowing());
-		ViewGroup views = (ViewGroup) dialog.findViewById(android.R.id.content);
-		while (!(views.getChildAt(0) instanceof WebView)) views = (ViewGroup) views.getChildAt(0);
+		String page = AppTestSupport.pageOf(dialog);
 		dialog.dismiss();
-		return shadowOf((WebView) views.getChildAt(0)).getLastLoadedUrl();
+		return page;
 	}
 
 	@Test
