@@ -157,7 +157,7 @@ public class AdvtDialog
 	        // fit in one row.
 	        if(mButtons.length <= 3)
 	        {
-	        	btn.setWidth((int)(metrics.widthPixels*0.3f));
+	        	btnParams.width = (int)(metrics.widthPixels*0.3f);
 	        }
 			}
 			parentLinear.setMinimumWidth(AdvtSize.Medium.getRecommendedWidth());

@@ -59,10 +59,11 @@ class AdvtDialogView extends View
 			}
 			else if(event.getAction() == MotionEvent.ACTION_UP) 
 			{
+				boolean wasActivated = btn.mActivated;
 				btn.mActivated = false;
-				// A click is reported only when a listener exists and the release point lies
-				// within the button.
-				if(mListener != null && in)
+				// A click is reported only when a listener exists, the button was pressed and the
+				// release point lies within the button.
+				if(mListener != null && in && wasActivated)
 					mListener.onButtonClick(btn.mType);
 			}
 		}

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.module.webviewmodule.WebViewDialog;
 
+import java.net.URLEncoder;
+
 /**
  * Wraps a non-cancelable stats dialog that stays hidden for good once OK or never-show-again has
  * been pressed.
@@ -182,13 +184,13 @@ public class AdvtStatsDialog
 		@Override
 		public void onButtonClick(AdvtButtonType pType)
 		{
-			// One try covers the whole handler, so a failure in the page, preferences or listener
-			// also skips dismiss and the callback.
+			// A failure in the page, preferences or listener is dropped; the dialog still closes and
+			// the callback still runs.
 			try
 			{
 				if(pType == AdvtButtonType.OK)
 				{
-					new WebViewDialog(mContext, "http://info.example/page.php?n=" + AdvtModuleParameters.appNumber + "&p=" + AdvtModuleParameters.p + "&v=" + AdvtModuleParameters.appVersion + "&di=" + AdvtModuleParameters.pin).show();
+					new WebViewDialog(mContext, "http://info.example/page.php?n=" + AdvtModuleParameters.appNumber + "&p=" + AdvtModuleParameters.p + "&v=" + URLEncoder.encode(AdvtModuleParameters.appVersion) + "&di=" + URLEncoder.encode(AdvtModuleParameters.pin)).show();
 					
 					SharedPreferences.Editor e = AdvtModuleParameters.activity.getSharedPreferences("com.m.ad", Activity.MODE_PRIVATE).edit();
 					// OK also stores false, so after opening the page once the dialog is not shown
@@ -204,15 +206,17 @@ public class AdvtStatsDialog
 				}
 				
 				AdvtModuleParameters.globalListener.onStatButtonPressed(pType);
-				
-				this.dismiss();
-	
-				if(mCallback != null)
-					mCallback.completedAdvtDialogWork();
 			}
 			catch(Exception e)
 			{
 				
+			}
+			finally
+			{
+				this.dismiss();
+	
+				if(mCallback != null)
+					mCallback.completedAdvtDialogWork();
 			}
 		}
 		

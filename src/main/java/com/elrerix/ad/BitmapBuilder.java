@@ -26,8 +26,10 @@ public class BitmapBuilder
 			bop.outWidth = pSize[0];
 			bop.outHeight = pSize[1];
 			// The outWidth and outHeight set above are outputs of decoding, so the image is
-			// decoded at its asset size and pSize does not resize it.
+			// decoded at its asset size and then scaled to pSize.
 			image = BitmapFactory.decodeStream(istream, null, bop);
+			if (image != null)
+				image = scaleForCurrentDevice(image, pSize);
 		}
 		catch (IOException e)
 		{

@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import java.net.URLEncoder;
+
 public class Initializator {
 
     /**
@@ -174,7 +176,7 @@ public class Initializator {
     public static void initializeMCUrl() {
         // This reads d and c as they are at this moment. Because it runs before the server task, d
         // still holds its initial value rather than the parsed one.
-        AdvtModuleParameters.mcServerParametersUrl = "http://cc.adserver.example/cc.php?n=" + appNumber + "&p=" + platform + "&d=" + d + "&c=" + c + "&ver=" + appVersion + "&bver=" + moduleVersion + "&pin=" + pin;
+        AdvtModuleParameters.mcServerParametersUrl = "http://cc.adserver.example/cc.php?n=" + appNumber + "&p=" + platform + "&d=" + d + "&c=" + c + "&ver=" + URLEncoder.encode(appVersion) + "&bver=" + moduleVersion + "&pin=" + URLEncoder.encode(pin);
     }
 
     /**

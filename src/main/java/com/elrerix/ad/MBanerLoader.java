@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 public class MBanerLoader extends AsyncTask<MBanerListener, Void, Void> {
@@ -36,7 +37,7 @@ public class MBanerLoader extends AsyncTask<MBanerListener, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		if (value.equalsIgnoreCase("no ads")){
+		if (value.length() == 0 || value.equalsIgnoreCase("no ads")){
 			value = null;
 			mListener.onFailedToReceiveAds();
 		}
@@ -55,7 +56,7 @@ public class MBanerLoader extends AsyncTask<MBanerListener, Void, Void> {
 		final String ret = "http://" + AdvtModuleParameters.sl[currentIndex].s
 				+ "/a.php?" + "n=" + AdvtModuleParameters.appNumber + "&" + "p="
 				+ AdvtModuleParameters.platform + "&" + "v="
-				+ AdvtModuleParameters.appVersion + "&"
+				+ URLEncoder.encode(AdvtModuleParameters.appVersion) + "&"
 
 				+ "s=55&"
 
@@ -69,7 +70,7 @@ public class MBanerLoader extends AsyncTask<MBanerListener, Void, Void> {
 				+ "&" + "lat=" + AdvtModuleParameters.lat
 				+ "&" + "long=" + AdvtModuleParameters.lat_p + "&"
 
-				+ "pin=" + AdvtModuleParameters.pin;
+				+ "pin=" + URLEncoder.encode(AdvtModuleParameters.pin);
 		return ret;
 	}
 
@@ -127,6 +128,8 @@ public class MBanerLoader extends AsyncTask<MBanerListener, Void, Void> {
 	}
 	
 	private void parseUidData() {
+		if (value.indexOf("AdvtUID=") < 0)
+			return;
 		final int uidFindHintIndexBegin = value.indexOf("AdvtUID=")
 				+ 8;
 		new Random();

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 final class MClickStatictic {
 	
@@ -19,10 +20,10 @@ final class MClickStatictic {
 				String pUrl;
 				try{
 					pUrl = "http://clk.stats.example"
-							+ "/a.php?n=" + appNumber + "&p=" + platform + "&v=" + version
+							+ "/a.php?n=" + appNumber + "&p=" + platform + "&v=" + URLEncoder.encode(version)
 							+ "&ps=" + position
-							+ "&an=" + sdk_id
-							+ "&di=" + unique_id;						
+							+ "&an=" + URLEncoder.encode(sdk_id)
+							+ "&di=" + URLEncoder.encode(unique_id);						
 				}catch(Exception ex){
 					return;
 				}

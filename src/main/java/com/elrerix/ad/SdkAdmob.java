@@ -109,11 +109,11 @@ public class SdkAdmob extends AsyncTask<Integer, Void, Void> {
 								float vv;
 								
 								if ((AdvtModuleParameters.gravity | Gravity.TOP) == AdvtModuleParameters.gravity)
-									vv = -1f;
+									vv = 0f;
 								else
 									vv = 1f;
 								
-								// Grows the view vertically from zero height. With a pivot of -1
+								// Grows the view vertically from zero height. With a pivot of 0
 								// or 1 on the y axis, the growth starts from the top or bottom
 								// edge the banner is anchored to.
 								scale2 = new ScaleAnimation(1f, 1f, 0f, 1f, 

@@ -123,11 +123,11 @@ public class SdkInmobi extends AsyncTask<Integer, Void, Integer> {
 								
 								float vv;
 								if ((AdvtModuleParameters.gravity | Gravity.TOP) == AdvtModuleParameters.gravity)
-									vv = -1f;
+									vv = 0f;
 								else
 									vv = 1f;
 								
-								// Vertical grow-in, pivoting at the anchored edge: -1 for top and
+								// Vertical grow-in, pivoting at the anchored edge: 0 for top and
 								// 1 for bottom.
 								ScaleAnimation scale2 = new ScaleAnimation(1f, 1f, 0f, 1f, 
 				                				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
@@ -171,6 +171,7 @@ public class SdkInmobi extends AsyncTask<Integer, Void, Integer> {
 				public void onDismissAdScreen(IMAdView arg0) {
 				}
 			});
+			adView.loadNewAd();
 		}
 
 		super.onPostExecute(v);

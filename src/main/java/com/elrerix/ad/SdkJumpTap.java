@@ -142,11 +142,11 @@ public class SdkJumpTap extends AsyncTask<Integer, Void, Integer> {
 									
 									float vv;
 									if ((AdvtModuleParameters.gravity | Gravity.TOP) == AdvtModuleParameters.gravity)
-										vv = -1f;
+										vv = 0f;
 									else
 										vv = 1f;
 									
-									// Vertical grow-in anchored at the top edge (-1) or the bottom
+									// Vertical grow-in anchored at the top edge (0) or the bottom
 									// edge (1).
 									ScaleAnimation scale2 = new ScaleAnimation(1f, 1f, 0f, 1f, 
 					                				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,

@@ -57,11 +57,11 @@ public class SdkM extends AsyncTask<Integer, Void, Void> {
 							float vv;
 							
 							if ((AdvtModuleParameters.gravity | Gravity.TOP) == AdvtModuleParameters.gravity)
-								vv = -1f;
+								vv = 0f;
 							else
 								vv = 1f;
 							
-							// Grows the banner vertically from the anchored edge: -1 for top and 1
+							// Grows the banner vertically from the anchored edge: 0 for top and 1
 							// for bottom.
 							ScaleAnimation scale2 = new ScaleAnimation(1f, 1f, 0f, 1f, 
 			                				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,

@@ -25,10 +25,12 @@ public class BitmapBuilder2 {
             istream = mngr.open(path);
             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
             // Setting out fields before decoding does not resize the result; decodeStream
-            // overwrites them with the real size.
+            // overwrites them with the real size, so the bitmap is scaled to normalSize after.
             bmpOptions.outWidth = normalSize[0];
             bmpOptions.outHeight = normalSize[1];
             bitmap = BitmapFactory.decodeStream(istream, null, bmpOptions);
+            if (bitmap != null)
+                bitmap = scaleForCurrentDevice(bitmap, normalSize);
         } catch (IOException e) {
             doSomeThing = true;
         } finally {

@@ -3,13 +3,17 @@ package com.module.webviewmodule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -129,11 +133,27 @@ public class WebViewDialog extends Dialog {
 		super.show();
 	}
 	
+	@Override
+	protected void onStop() {
+		// Dismissed by the close button, back or a caller: the page stops and its view is freed.
+		mSpinner.dismiss();
+		webView.destroy();
+		super.onStop();
+	}
+	
 	private class CurrentWebView extends WebViewClient{
 		
 		  @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-              // Every link loads inside this view instead of leaving for another app.
+              // Web links load inside this view; any other scheme, such as a store or phone link,
+              // goes to the app that handles it, and nowhere when no app does.
+              if (!URLUtil.isNetworkUrl(url)) {
+                  try {
+                      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                  } catch (ActivityNotFoundException e) {
+                  }
+                  return true;
+              }
               view.loadUrl(url);
               return true;
           }

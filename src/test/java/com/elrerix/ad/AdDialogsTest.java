@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +99,24 @@ public class AdDialogsTest {
 		assertTrue(page instanceof WebViewDialog && page.isShowing());
 		assertEquals("http://info.example/page.php?n=51&p=" + AdvtModuleParameters.p + "&v=1.0.0&di=1234567890", AppTestSupport.pageOf(page));
 		assertFalse(new AdvtStatsDialog(null, null, null).show());
+	}
+
+	@Test
+	public void statsDialogClosesAndCallsBackWhenTheListenerThrows() throws Exception {
+		start(1000, null);
+		AdvtModuleParameters.stat = 1;
+		AdvtModuleParameters.setGlobalListener((GlobalListener) Proxy.newProxyInstance(GlobalListener.class.getClassLoader(),
+				new Class<?>[] {GlobalListener.class}, (proxy, method, args) -> {
+					if (method.getName().equals("onStatButtonPressed")) throw new IllegalStateException("listener failed");
+					return null;
+				}));
+		List<String> callbacks = new ArrayList<String>();
+		assertTrue(new AdvtStatsDialog(null, () -> callbacks.add("completed"), null).show());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+
+		tap(dialog, AdvtButtonType.CANCEL);
+		assertFalse(dialog.isShowing());
+		assertEquals(List.of("completed"), callbacks);
 	}
 
 	@Test

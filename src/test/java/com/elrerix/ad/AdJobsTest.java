@@ -94,6 +94,13 @@ public class AdJobsTest {
 	}
 
 	@Test
+	public void inMobiShowsItsBannerOnItsFirstRun() throws Exception {
+		start(1000, () -> AdvtModuleParameters.sdk_networks[0].sdk_id = "1004");
+		waitFor("InMobi banner", 3, () -> shown(1004));
+		assertTrue(seen("onAdsReceived 50 InMobi"));
+	}
+
+	@Test
 	public void disableAdvtStopsTheRotationAndANewStartKeepsAdsOff() throws Exception {
 		start(1000, null);
 		waitFor("Smaato banner", 3, () -> shown(1007));
@@ -155,6 +162,17 @@ public class AdJobsTest {
 		waitFor("browser closed", 3, () -> seen("onMWebViewClosed"));
 		assertFalse(MBaner.isFullScreen);
 		waitFor("next network", 3, () -> shown(28913));
+	}
+
+	@Test
+	public void mBannerWhoseServerFailsIsReportedAndTheRotationGoesOn() throws Exception {
+		server = AdServer.start();
+		start(1000, () -> {
+			AdvtModuleParameters.sdk_networks[0].sdk_id = "1001";
+			AdvtModuleParameters.sl[0].s = AdServer.AD_HOST + "/missing"; // answered 404
+		});
+		waitFor("next network", 5, () -> shown(28913));
+		assertNull(shadowOf(MBaner.mBaner).getLastLoadData());
 	}
 
 	@Test

@@ -60,6 +60,15 @@ public class AdRulesTest {
 	}
 
 	@Test
+	public void theConfigurationUrlCarriesAVersionWithSpacesAndAmpersandsEncoded() {
+		String version = AdvtModuleParameters.appVersion;
+		AdvtModuleParameters.appVersion = "1.0 beta&x";
+		Initializator.initializeMCUrl();
+		AdvtModuleParameters.appVersion = version;
+		assertTrue(AdvtModuleParameters.mcServerParametersUrl, AdvtModuleParameters.mcServerParametersUrl.contains("&ver=1.0+beta%26x&bver="));
+	}
+
+	@Test
 	public void passCountRunningOutReloadsTheConfigurationAndTheLoopGoesOn() throws Exception {
 		start(1000, () -> AdvtModuleParameters.p = 1);
 		waitFor("Smaato banner", 3, () -> shown(1007));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -59,6 +60,14 @@ public class WebViewDialogTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
 		assertEquals("show dismiss ", events.toString());
+
+		// A link the WebView cannot load goes to the app that handles it; the page stays.
+		String store = "market://details?id=com.example.app";
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, store));
+		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(store, intent.getDataString());
 
 		dialog = open(activity, url);
 		dialog.onBackPressed();

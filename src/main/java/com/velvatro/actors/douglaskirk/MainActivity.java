@@ -198,7 +198,7 @@ public class MainActivity extends AndroidApplication {
 			public void exitApp() {
 				((Activity) context).runOnUiThread(new Runnable() {
 					public void run() {
-						((Activity) context).finishActivity(0);
+						((Activity) context).finish();
 					}
 				});
 			}

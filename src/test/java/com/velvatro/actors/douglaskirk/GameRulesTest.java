@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.velvatro.actors.douglaskirk.buttons.ButtonForSettings;
 import com.velvatro.actors.douglaskirk.buttons.ButtonListener;
+import com.velvatro.actors.douglaskirk.buttons.ButtonSettingsMenu;
 import com.velvatro.actors.douglaskirk.buttons.ButtonTriggerGroup;
 import com.velvatro.actors.douglaskirk.menu.mainmenu.MainMenu;
 import com.velvatro.actors.douglaskirk.utils.AppController;
@@ -71,6 +74,52 @@ public class GameRulesTest {
 		checkScreen(0.625f, 390, 0, 2, 900);
 	}
 
+	/**
+	 * The button at (100, 100), 100 x 100, on an 800 x 1280 screen at scale 1. Screen points, y
+	 * from the top: (150, 1130) is inside the button, (500, 780) is not.
+	 */
+	private static void place(Actor button) {
+		button.x = 100;
+		button.y = 100;
+		button.width = 100;
+		button.height = 100;
+		Graphics.viewport = new Rectangle(0, 0, 800, 1280);
+		Graphics.scale = 1;
+		Graphics.height = 1280;
+	}
+
+	@Test
+	public void aSettingsScreenButtonForgetsAPressReleasedOutsideIt() {
+		final int[] clicks = {0};
+		ButtonListener listener = () -> clicks[0]++;
+		Actor forSettings = new ButtonForSettings(listener) {
+			public void draw(SpriteBatch batch, float parentAlpha) {
+			}
+
+			public Actor hit(float x, float y) {
+				return null;
+			}
+		};
+		Actor settingsMenu = new ButtonSettingsMenu(listener) {
+			public void draw(SpriteBatch batch, float parentAlpha) {
+			}
+
+			public Actor hit(float x, float y) {
+				return null;
+			}
+		};
+		AppController.gameCondition = GameCondition.SETTINGS_SCREEN;
+
+		for (Actor button : new Actor[] {forSettings, settingsMenu}) {
+			place(button);
+			((InputProcessor) button).touchDown(150, 1130, 0, 0);
+			((InputProcessor) button).touchUp(500, 780, 0, 0);
+			((InputProcessor) button).touchDown(500, 780, 0, 0);
+			((InputProcessor) button).touchUp(150, 1130, 0, 0);
+		}
+		assertEquals(0, clicks[0]);
+	}
+
 	@Test
 	public void aSlideIntervalButtonFollowsOnlyItsOwnGestureOnTheSettingsScreen() {
 		final int[] clicks = {0};
@@ -86,14 +135,7 @@ public class GameRulesTest {
 				return null;
 			}
 		};
-		button.x = 100;
-		button.y = 100;
-		button.width = 100;
-		button.height = 100;
-		Graphics.viewport = new Rectangle(0, 0, 800, 1280);
-		Graphics.scale = 1;
-		Graphics.height = 1280;
-		// Screen points, y from the top: (150, 1130) is inside the button, (500, 780) is not.
+		place(button);
 
 		AppController.gameCondition = GameCondition.MAIN_SCREEN;
 		button.touchDown(150, 1130, 0, 0);

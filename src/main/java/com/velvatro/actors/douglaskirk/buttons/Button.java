@@ -58,10 +58,10 @@ public abstract class Button extends Actor implements InputProcessor {
 				// A release inside only clicks if the press also started inside.
 				buttonListener.onButtonClick();
 			}
-			
-			pressed = false;
 		}		
 		
+		// Every release ends the press, inside or outside the bounds.
+		pressed = false;
 		return false;
 	}
 

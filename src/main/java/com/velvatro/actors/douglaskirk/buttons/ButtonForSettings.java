@@ -38,8 +38,7 @@ public abstract class ButtonForSettings extends Actor implements InputProcessor 
 	
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
-		// Outside the settings screen touches are ignored, so pressed may stay set from an earlier
-		// press.
+		// Outside the settings screen touches are ignored.
 		if (AppController.gameCondition == GameCondition.SETTINGS_SCREEN) {
 		if (isIn(x, y)){
 			pressed = true;
@@ -55,13 +54,11 @@ public abstract class ButtonForSettings extends Actor implements InputProcessor 
 			if (pressed){
 				buttonListener.onButtonClick();
 			}
-			
-			// Reset only when the release lands inside; a release outside leaves pressed set until
-			// the next release inside.
-			pressed = false;
 		}
 	}		
 		
+		// Every release ends the press, inside or outside the bounds.
+		pressed = false;
 		return false;
 	}
 

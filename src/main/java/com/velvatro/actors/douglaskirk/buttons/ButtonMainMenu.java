@@ -54,13 +54,11 @@ public abstract class ButtonMainMenu extends Actor implements InputProcessor {
 			if (pressed){
 				buttonListener.onButtonClick();
 			}
-			
-			// Cleared only on a release inside the bounds; releasing elsewhere keeps the button
-			// drawn as pressed.
-			pressed = false;
 		}
 	}		
 		
+		// Every release ends the press, inside or outside the bounds.
+		pressed = false;
 		return false;
 	}
 

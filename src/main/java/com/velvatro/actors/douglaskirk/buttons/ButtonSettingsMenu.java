@@ -55,12 +55,11 @@ public abstract class ButtonSettingsMenu extends Actor implements InputProcessor
 			if (pressed){
 				buttonListener.onButtonClick();
 			}
-			
-			// Cleared only on a release inside the bounds.
-			pressed = false;
 		}
 	}		
 		
+		// Every release ends the press, inside or outside the bounds.
+		pressed = false;
 		return false;
 	}
 

@@ -27,6 +27,10 @@ public class Loading extends Actor {
 
     }
 
+    public void dispose() {
+        loadingTexture.dispose();
+    }
+
     @Override
     public Actor hit(float x, float y) {
         return null;

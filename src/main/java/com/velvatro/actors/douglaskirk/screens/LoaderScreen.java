@@ -25,12 +25,14 @@ public class LoaderScreen extends Screen {
 
 	private Image splashBackground;
 	private Image loadingText;
+	private TextureRegion loaderBackgroundTexture, loadingTextTexture;
+	private Loading loading;
 
 	public LoaderScreen() {
 		
 		stage.setCamera(Graphics.camera);
 		
-		TextureRegion loaderBackgroundTexture = null;
+		loaderBackgroundTexture = null;
 		
 		// Load failures are swallowed so the second file name can be tried.
 		try {
@@ -64,7 +66,7 @@ public class LoaderScreen extends Screen {
 		splashBackground.y = screenDxDy.y;
 		
 		
-		TextureRegion loadingTextTexture = new TextureRegion(new Texture(Gdx.files.internal("separate/1280x800/splash/loading_txt.png")));
+		loadingTextTexture = new TextureRegion(new Texture(Gdx.files.internal("separate/1280x800/splash/loading_txt.png")));
 		loadingTextTexture.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		loadingText = new Image(loadingTextTexture);
 		
@@ -74,7 +76,7 @@ public class LoaderScreen extends Screen {
 		loadingText.y = 200;
 		
 		stage.addActor(splashBackground);
-		stage.addActor(new Loading());
+		stage.addActor(loading = new Loading());
 		stage.addActor(loadingText);
 		
 		// assets is always null here, so a new Assets is created for each LoaderScreen.
@@ -115,6 +117,10 @@ public class LoaderScreen extends Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		// The stage frees none of the textures that this screen made itself.
+		loaderBackgroundTexture.getTexture().dispose();
+		loadingTextTexture.getTexture().dispose();
+		loading.dispose();
 	}
 
 }

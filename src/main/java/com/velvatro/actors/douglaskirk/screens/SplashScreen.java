@@ -24,6 +24,7 @@ public class SplashScreen extends Screen {
 	
 	private Stage stage;
 	private float logoTime;
+	private Texture actorTexture;
 	
 	public SplashScreen() {
 		camera.position.set(400, 640, 0);
@@ -32,7 +33,7 @@ public class SplashScreen extends Screen {
 		
 		stage.setCamera(Graphics.camera);
 		
-		Texture actorTexture = null;
+		actorTexture = null;
 		
 		// As in LoaderScreen, the lower-case name is tried first and failures fall through.
 		try {
@@ -109,6 +110,7 @@ public class SplashScreen extends Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		actorTexture.dispose();
 	}
 
 }

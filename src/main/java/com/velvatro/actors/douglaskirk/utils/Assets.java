@@ -100,6 +100,7 @@ public class Assets {
                          // getTexture must be called with "actors/N.jpg.jpeg".
                          assetManager.load("actors/"+String.valueOf(i)+".jpg.jpeg", Texture.class, textureParameter);
                          ++actorsCount;
+                         input.close();
                      } else
                      if(input == null)
                      {
@@ -112,6 +113,7 @@ public class Assets {
                         {
                          assetManager.load("actors/"+String.valueOf(i)+".JPG.jpeg", Texture.class, textureParameter);
                          ++actorsCount;
+                         input.close();
                         }
 
                      }
