@@ -65,10 +65,13 @@ public final class AppTestSupport {
 
 	/** A tap on the game view at a point of the 800 x 1280 layout, y from the bottom. */
 	public static void touch(View gameView, float x, float y) {
-		float screenX = Graphics.viewport.x + x * Graphics.scale;
-		float screenY = Graphics.viewport.y + Graphics.height - y * Graphics.scale;
-		touchEvent(gameView, MotionEvent.ACTION_DOWN, screenX, screenY);
-		touchEvent(gameView, MotionEvent.ACTION_UP, screenX, screenY);
+		press(gameView, x, y, x, y);
+	}
+
+	/** A touch down at one point of the 800 x 1280 layout and up at another, y from the bottom. */
+	public static void press(View gameView, float downX, float downY, float upX, float upY) {
+		touchEvent(gameView, MotionEvent.ACTION_DOWN, Graphics.viewport.x + downX * Graphics.scale, Graphics.viewport.y + Graphics.height - downY * Graphics.scale);
+		touchEvent(gameView, MotionEvent.ACTION_UP, Graphics.viewport.x + upX * Graphics.scale, Graphics.viewport.y + Graphics.height - upY * Graphics.scale);
 		frames(0.1);
 	}
 

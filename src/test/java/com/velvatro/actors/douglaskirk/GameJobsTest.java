@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -200,14 +199,6 @@ public class GameJobsTest {
 		assertTrue(removeAds.x + removeAds.width <= 0);
 	}
 
-	/** A touch down at one point of the 800 x 1280 layout and up at another, y from the bottom. */
-	private void press(float downX, float downY, float upX, float upY) {
-		View view = activity.natureSoundsView;
-		AppTestSupport.touchEvent(view, MotionEvent.ACTION_DOWN, Graphics.viewport.x + downX * Graphics.scale, Graphics.viewport.y + Graphics.height - downY * Graphics.scale);
-		AppTestSupport.touchEvent(view, MotionEvent.ACTION_UP, Graphics.viewport.x + upX * Graphics.scale, Graphics.viewport.y + Graphics.height - upY * Graphics.scale);
-		AppTestSupport.frames(0.1);
-	}
-
 	@Test
 	public void aPressReleasedOffAButtonLeavesNoClickForALaterRelease() throws Exception {
 		start();
@@ -216,8 +207,8 @@ public class GameJobsTest {
 
 		for (Actor button : new Actor[] {share, play}) {
 			float x = button.x + button.width * button.scaleX / 2, y = button.y + button.height * button.scaleY / 2;
-			press(x, y, 400, 200);
-			press(400, 200, x, y);
+			AppTestSupport.press(activity.natureSoundsView, x, y, 400, 200);
+			AppTestSupport.press(activity.natureSoundsView, 400, 200, x, y);
 		}
 		assertFalse(AppTestSupport.logged("Flurry", "share_button_pressed"));
 		assertFalse(AppTestSupport.logged("Flurry", "play_pressed"));
