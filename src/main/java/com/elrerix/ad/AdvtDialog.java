@@ -129,7 +129,7 @@ public class AdvtDialog
 	        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        // mTypes must be at least as long as mButtons. Each button reports its own type to the
 	        // listener.
-	        final AdvtButtonType id = mTypes[i]; 
+	        final AdvtButtonType type = mTypes[i]; 
 	        btnParams.height = 60;
 	        btnParams.width = 150;
 	        
@@ -144,7 +144,7 @@ public class AdvtDialog
 					// isQuit is cleared before the listener runs, so the listener may open a new
 					// dialog.
 					AdvtModuleParameters.isQuit = false;
-					mListener.onButtonClick(id);
+					mListener.onButtonClick(type);
 					InnerDialog.this.dismiss();
 				}
 			});

@@ -171,14 +171,14 @@ public class AdvtModule extends AsyncTask<Integer, Void, Void> {
             case MMedia:
                 Log.i("advtmodule", "MMedia async executed!");
                 log("MMedia requesting");
-                SdkMMedia tw = new SdkMMedia();
-                tw.execute(currentIndex);
+                SdkMMedia sdkMMedia = new SdkMMedia();
+                sdkMMedia.execute(currentIndex);
                 break;
             case M:
                 Log.i("advtmodule", "Sampleads async executed!");
                 log("M requesting");
-                SdkM it = new SdkM();
-                it.execute(currentIndex);
+                SdkM sdkM = new SdkM();
+                sdkM.execute(currentIndex);
                 break;
             case Smaato:
                 Log.i("advtmodule", "Smaato async executed!");

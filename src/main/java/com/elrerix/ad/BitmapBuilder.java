@@ -18,7 +18,7 @@ public class BitmapBuilder
 	{
 		InputStream istream = null;
 		Bitmap image = null;
-		boolean flush = false;
+		boolean failed = false;
 		try
 		{
 			istream = pActivity.getAssets().open(pPath);
@@ -33,7 +33,7 @@ public class BitmapBuilder
 		}
 		catch (IOException e)
 		{
-			flush = true;
+			failed = true;
 		}
 		finally
 		{
@@ -50,7 +50,7 @@ public class BitmapBuilder
 			}
 			// After an IOException the result is null; a bitmap decoded before a failed close is
 			// still returned.
-			if (flush)
+			if (failed)
 			{
 				image = null;
 			}

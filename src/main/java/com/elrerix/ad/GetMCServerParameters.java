@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class GetMCServerParameters extends AsyncTask<Void, Void, Boolean> {
 
     @Override
-    protected Boolean doInBackground(Void... arg0) {
+    protected Boolean doInBackground(Void... params) {
         AdvtModule.log("MC requesting");
         JSONObject json = null;
         try {

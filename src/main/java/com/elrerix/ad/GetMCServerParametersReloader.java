@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class GetMCServerParametersReloader extends AsyncTask<Void, Void, Boolean> {
     @Override
-    protected Boolean doInBackground(Void... arg0) {
+    protected Boolean doInBackground(Void... params) {
         JSONObject json = null;
         try {
             // Fixed configuration used in place of a server response

@@ -92,10 +92,10 @@ public class Initializator {
                 // This maps the banner's base size in dp to the given pixels. For example, 640 px
                 // at density 2 gives 640 / 640 = 1.0 for horizontal; vertical uses a 50 dp base.
                 // If advtDirection is null, the switch throws NullPointerException.
-                scaleCoeff = (float)pixels / (320.0f * scale);
+                scaleCoeff = pixels / (320.0f * scale);
                 break;
             case VERTICAL:
-                scaleCoeff = (float)pixels / (50.0f * scale);
+                scaleCoeff = pixels / (50.0f * scale);
                 break;
         }
 

@@ -72,10 +72,10 @@ public class MBaner extends WebView {
 		mListener = pListener;
 		mBaner = this;
 		crossView = new ImageView(c);
-		current_ww = (int) ((float) AdvtModuleParameters.advtSize
+		current_ww = (int) (AdvtModuleParameters.advtSize
 				.getRecommendedWidth() * AdvtModuleParameters.scale
 				* AdvtModuleParameters.scaleCoeff + 0.5f);
-		current_hh = (int) ((float) AdvtModuleParameters.advtSize
+		current_hh = (int) (AdvtModuleParameters.advtSize
 				.getRecommendedHeight() * AdvtModuleParameters.scale
 				* AdvtModuleParameters.scaleCoeff + 0.5f);
 		closeImageSize = new int[2];

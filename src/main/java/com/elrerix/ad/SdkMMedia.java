@@ -28,9 +28,7 @@ public class SdkMMedia extends AsyncTask<Integer, Void, Void> {
 	 * lookup throws.
 	 */
 	protected Void doInBackground(Integer... params) {
-		@SuppressWarnings("cast")
-		Integer pos = (Integer) params[0];
-		apid = AdvtModuleParameters.sdk_networks[pos].p1;
+		apid = AdvtModuleParameters.sdk_networks[params[0]].p1;
 		return null;
 	}
 	
@@ -46,7 +44,7 @@ public class SdkMMedia extends AsyncTask<Integer, Void, Void> {
 				FrameLayout.LayoutParams params;
 				// The fixed id 28913 lets a later run reuse the view already in adsLayout instead
 				// of adding a second one.
-				View v = (View) AdvtModuleParameters.adsLayout.findViewById(Integer.valueOf("28913"));
+				View v = AdvtModuleParameters.adsLayout.findViewById(Integer.valueOf("28913"));
 				if (v != null) {
 					Log.i("advtmodule", "Get MMEDIA view. !!!!!!!! " + "Chlid Count = "
 							+ String.valueOf(AdvtModuleParameters.adsLayout.getChildCount()));

@@ -24,8 +24,7 @@ public class SdkSmaato extends AsyncTask<Integer, Void, Void> {
 	private int publisherId, adspaceId;
 	
 	protected Void doInBackground(Integer... params) {
-		@SuppressWarnings("cast")
-		Integer pos = (Integer)params[0];
+		Integer pos = params[0];
 		// p1 and p2 must hold decimal integers; parseInt throws on anything else, including null
 		// or empty text.
 		publisherId =  Integer.parseInt(AdvtModuleParameters.sdk_networks[pos].p1);
@@ -46,7 +45,7 @@ public class SdkSmaato extends AsyncTask<Integer, Void, Void> {
 				FrameLayout.LayoutParams params;
 				
 				// The fixed id 1007 lets a later run reuse the banner already in adsLayout.
-				View v = (View) AdvtModuleParameters.adsLayout.findViewById(Integer.valueOf("1007"));
+				View v = AdvtModuleParameters.adsLayout.findViewById(Integer.valueOf("1007"));
 				if (v != null) {
 					Log.i("advtmodule", "GEt Smatto view. !!!!!!!! " + "Chlid Count = "
 							+ String.valueOf(AdvtModuleParameters.adsLayout.getChildCount()));
@@ -78,11 +77,11 @@ public class SdkSmaato extends AsyncTask<Integer, Void, Void> {
 					mBanner.addAdListener(new AdListenerInterface() {
 
 						@Override
-						public void onReceiveAd(AdDownloaderInterface arg0, ReceivedBannerInterface arg1) {
+						public void onReceiveAd(AdDownloaderInterface arg0, ReceivedBannerInterface receivedBanner) {
 
 							// This single callback reports both success and failure, told apart by
 							// the error code.
-							if (arg1.getErrorCode() != ErrorCode.NO_ERROR) {
+							if (receivedBanner.getErrorCode() != ErrorCode.NO_ERROR) {
 								AdvtModule.log("Smaato failed to receive");
 								try {
 											Log.i("advtmodule", 
