@@ -17,7 +17,7 @@ public class BitmapBuilder2 {
      */
     public static Bitmap getBitmapFromAssets(Activity context, String path,
             int[] normalSize) {
-        boolean doSomeThing = false;
+        boolean failed = false;
         InputStream istream = null;
         Bitmap bitmap = null;
         try {
@@ -32,7 +32,7 @@ public class BitmapBuilder2 {
             if (bitmap != null)
                 bitmap = scaleForCurrentDevice(bitmap, normalSize);
         } catch (IOException e) {
-            doSomeThing = true;
+            failed = true;
         } finally {
             if (istream != null) {
                 try {
@@ -41,7 +41,7 @@ public class BitmapBuilder2 {
                     Log.i("BitmapBuilder", "Failed to delete istream");
                 }
             }
-            if (doSomeThing) {
+            if (failed) {
                 bitmap = null;
             }
         }

@@ -93,7 +93,7 @@ public class WebViewDialog extends Dialog {
 			});
 	        
 	        // Half the close image width; setUpWebView receives it but does not use it.
-	        int addMargin = (int)((imageView.getDrawable().getIntrinsicWidth())/2);
+	        int addMargin = (imageView.getDrawable().getIntrinsicWidth())/2;
 	        // Shown only after the first page finishes loading.
 	        imageView.setVisibility(View.INVISIBLE);
 	        
