@@ -200,7 +200,7 @@ public class TweenAnimation {
     }
 
     public void showSharePopup() {
-        TweenCallback buttonCircularRotate = new TweenCallback() {
+        TweenCallback showSharePopup = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 // Type 1 on SharePopup is its y only, so one target value slides it vertically to
@@ -212,11 +212,11 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(buttonCircularRotate).start(manager);
+        Tween.call(showSharePopup).start(manager);
     }
 
     public void hideSharePopup() {
-        TweenCallback buttonCircularRotate = new TweenCallback() {
+        TweenCallback hideSharePopup = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -226,7 +226,7 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(buttonCircularRotate).start(manager);
+        Tween.call(hideSharePopup).start(manager);
     }
 
     public void showShareButton() {
@@ -305,7 +305,7 @@ public class TweenAnimation {
     }
 
     public void hideMoreAppsButton() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback hideMoreApps = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -315,11 +315,11 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(hideMoreApps).start(manager);
     }
 
     public void showMinuteCircle() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback showMinuteCircle = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -330,10 +330,10 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(showMinuteCircle).start(manager);
     }
 
-    public void showMainMenu(final float delta) {
+    public void showMainMenu(final float delay) {
         manager.killTarget(mainMenu);
         TweenCallback showMainMenu = new TweenCallback() {
             @Override
@@ -344,7 +344,7 @@ public class TweenAnimation {
                 // setCallback, so it calls back here again with COMPLETE when it finishes. Killing
                 // mainMenu first stops the last run's tweens from fighting the new ones.
                 Timeline.createSequence()
-                        .pushPause(delta)
+                        .pushPause(delay)
                         .push(Timeline.createParallel()
                                 .push(Tween.to(mainMenu, 1, 0.3f).target(1.05f, 1).ease(Linear.INOUT))
                                 .push(Tween.to(mainMenu, 2, 0.3f).target(1.05f, 1).ease(Linear.INOUT)))
@@ -402,7 +402,7 @@ public class TweenAnimation {
 
     public void hideMainMenu() {
         manager.killTarget(mainMenu);
-        TweenCallback showMainMenu = new TweenCallback() {
+        TweenCallback hideMainMenu = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 // Here each small circle pulses up to 1.1 and then down to scale 0, in order from
@@ -454,13 +454,13 @@ public class TweenAnimation {
                     AppController.isGoingToPlayWithoutControls = false;
                     if (AppController.gameCondition == AppController.GameCondition.PLAYING_WITH_CONTROLS) {
                         AppController.gameCondition = AppController.GameCondition.PLAYING_WITHOUT_CONTROLS;
-                        AppController.playingWithControlsAppearTime = 2.5f;
+                        AppController.playingWithControlsAppearTime = Consts.PLAYING_WITH_CONTROLS_APPEAR_TIME;
                     }
 
                 }
             }
         };
-        Tween.call(showMainMenu).start(manager);
+        Tween.call(hideMainMenu).start(manager);
     }
 
     public void showSettingsMenu() {
@@ -553,7 +553,7 @@ public class TweenAnimation {
     }
 
     public void showRemoveAdsButton() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback showRemoveAdsButton = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -563,11 +563,11 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(showRemoveAdsButton).start(manager);
     }
 
     public void hideRemoveAdsButton() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback hideRemoveAdsButton = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -577,11 +577,11 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(hideRemoveAdsButton).start(manager);
     }
 
     public void showRateButton() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback showRateButton = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 // The rate button slides to x 1100 at its fixed y. Its hide moves it back to
@@ -593,11 +593,11 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(showRateButton).start(manager);
     }
 
     public void hideRateButton() {
-        TweenCallback showMoreApps = new TweenCallback() {
+        TweenCallback hideRateButton = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 Timeline.createSequence()
@@ -607,7 +607,7 @@ public class TweenAnimation {
                 }
             }
         };
-        Tween.call(showMoreApps).start(manager);
+        Tween.call(hideRateButton).start(manager);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.velvatro.actors.douglaskirk.utils.Assets;
 
 public class PopupEmailButton extends Button {
 
-    private TextureRegion facebookTextureRegion;
+    private TextureRegion emailTextureRegion;
 
     private SharePopup parent;
 
@@ -27,15 +27,15 @@ public class PopupEmailButton extends Button {
 
         this.parent = parent;
 
-        facebookTextureRegion = new TextureRegion( Assets.getTexture( "general/1280x800/buttons/mail_button.png" ) );
+        emailTextureRegion = new TextureRegion( Assets.getTexture( "general/1280x800/buttons/mail_button.png" ) );
 
         // The offset is from the popup's origin: 12 right, 32 up, the lowest of the three popup
         // buttons.
         this.x = parent.x + 12f;
         this.y = parent.y + 32f;
 
-        width = facebookTextureRegion.getRegionWidth();
-        height = facebookTextureRegion.getRegionHeight();
+        width = emailTextureRegion.getRegionWidth();
+        height = emailTextureRegion.getRegionHeight();
 
         originX = width / 2f;
         originY = height / 2f;
@@ -49,7 +49,7 @@ public class PopupEmailButton extends Button {
         this.x = parent.x + 12f;
         this.y = parent.y + 32f;
 
-        batch.draw( facebookTextureRegion , x , y , originX , originY , width , height , !pressed ? scaleX : 1.f , !pressed ? scaleY : 1.f , rotation );
+        batch.draw( emailTextureRegion , x , y , originX , originY , width , height , !pressed ? scaleX : 1.f , !pressed ? scaleY : 1.f , rotation );
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.velvatro.actors.douglaskirk.utils.Assets;
 
 public class PopupTwitterButton extends Button {
 
-    private TextureRegion facebookTextureRegion;
+    private TextureRegion twitterTextureRegion;
 
     private SharePopup parent;
 
@@ -27,14 +27,14 @@ public class PopupTwitterButton extends Button {
 
         this.parent = parent;
 
-        facebookTextureRegion = new TextureRegion( Assets.getTexture( "general/1280x800/buttons/twitter_button.png" ) );
+        twitterTextureRegion = new TextureRegion( Assets.getTexture( "general/1280x800/buttons/twitter_button.png" ) );
 
         // The offsets must match the ones in draw, or the button jumps on its first frame.
         this.x = parent.x + 12f;
         this.y = parent.y + 125f;
 
-        width = facebookTextureRegion.getRegionWidth();
-        height = facebookTextureRegion.getRegionHeight();
+        width = twitterTextureRegion.getRegionWidth();
+        height = twitterTextureRegion.getRegionHeight();
 
         originX = width / 2f;
         originY = height / 2f;
@@ -48,7 +48,7 @@ public class PopupTwitterButton extends Button {
         this.x = parent.x + 12f;
         this.y = parent.y + 125f;
 
-        batch.draw( facebookTextureRegion , x , y , originX , originY , width , height , !pressed ? scaleX : 1.f , !pressed ? scaleY : 1.f , rotation );
+        batch.draw( twitterTextureRegion , x , y , originX , originY , width , height , !pressed ? scaleX : 1.f , !pressed ? scaleY : 1.f , rotation );
     }
 
     @Override
