@@ -278,7 +278,7 @@ public class MainActivity extends AndroidApplication {
 
 		// Scales 80 by screen height against an 800-pixel reference; a 1280-high display gives
 		// 1280 / 800 * 80 = 128.
-		float percentCoeff = ((float) getWindowManager().getDefaultDisplay().getHeight() / (float) 800) * 80f;
+		float percentCoeff = ((float) getWindowManager().getDefaultDisplay().getHeight() / 800) * 80f;
 		Initializator.initializeExtraData(51, 13, 2, 8, 11, 12, 69, 66, 98, 67, 65);
 		// The banner is placed at the bottom centre of frameLayout, over the game view.
 		Initializator.initialize(this, AdvtSize.Small, 31, 51, "1.0.0", -1, null, frameLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, "", AdvtDirection.VERTICAL, (int) percentCoeff);

@@ -2,6 +2,7 @@ package com.velvatro.actors.douglaskirk.buttons;
 
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.velvatro.actors.douglaskirk.utils.Consts;
 import com.velvatro.actors.douglaskirk.utils.Graphics;
 
 /**
@@ -17,8 +18,8 @@ public abstract class Button extends Actor implements InputProcessor {
 	public Button(ButtonListener buttonListener) {
 		this.buttonListener = buttonListener;
 		
-		scaleX = .95f;
-		scaleY = .95f;
+		scaleX = Consts.BUTTON_START_SCALE_X;
+		scaleY = Consts.BUTTON_START_SCALE_Y;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.velvatro.actors.douglaskirk.utils.AppController;
 import com.velvatro.actors.douglaskirk.utils.AppController.GameCondition;
+import com.velvatro.actors.douglaskirk.utils.Consts;
 import com.velvatro.actors.douglaskirk.utils.Graphics;
 
 /**
@@ -18,8 +19,8 @@ public abstract class ButtonMainMenu extends Actor implements InputProcessor {
 	public ButtonMainMenu(ButtonListener buttonListener) {
 		this.buttonListener = buttonListener;
 		
-		scaleX = .95f;
-		scaleY = .95f;
+		scaleX = Consts.BUTTON_START_SCALE_X;
+		scaleY = Consts.BUTTON_START_SCALE_Y;
 
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.velvatro.actors.douglaskirk.utils.Assets;
+import com.velvatro.actors.douglaskirk.utils.Graphics;
 
 /**
  * Progress bar that reveals the loading texture from left to right as assets load.
@@ -23,7 +24,7 @@ public class Loading extends Actor {
         // Only the first width * progress pixels of the source texture are drawn, so at progress
         // 0.5 with a 400 px texture a 200 px strip shows. The bar is centred on an 800 px wide
         // stage.
-        spriteBatch.draw(loadingTexture, (800 - loadingTexture.getWidth()) / 2, 180f, 0, 0, (int) (loadingTexture.getWidth() * Assets.getProgress()), loadingTexture.getHeight());
+        spriteBatch.draw(loadingTexture, (Graphics.VIRTUAL_WIDTH - loadingTexture.getWidth()) / 2, 180f, 0, 0, (int) (loadingTexture.getWidth() * Assets.getProgress()), loadingTexture.getHeight());
 
     }
 

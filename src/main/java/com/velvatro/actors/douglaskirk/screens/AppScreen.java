@@ -51,7 +51,7 @@ public class AppScreen extends Screen {
 		
 		// Virtual size 800x1280, shared with the other screens, so layout numbers are in this
 		// coordinate space.
-		stage = new Stage(800, 1280, true, Graphics.spriteBatch);
+		stage = new Stage(Graphics.VIRTUAL_WIDTH, Graphics.VIRTUAL_HEIGHT, true, Graphics.spriteBatch);
 		
 		tweenAnimation = new TweenAnimation();
 		appController = new AppController(tweenAnimation);
@@ -103,12 +103,12 @@ public class AppScreen extends Screen {
 		inputMultiplexer.addProcessor(appController);
 		
 		// The count 9 must match the length of mainMenu.minuteButtons or this throws.
-		for(int i=0;i<9;i++) {
+		for(int i=0;i<Consts.MAIN_MENU_BUTTONS_COUNT;i++) {
 			inputMultiplexer.addProcessor(mainMenu.minuteButtons[i]);
 		}
 		
 		// The count 4 must match the length of settingsMenu.frameRateButtons.
-		for(int i=0;i<4;i++) {
+		for(int i=0;i<Consts.SETTINGS_MENU_FRAME_RATE_BUTTONS_COUNT;i++) {
 			inputMultiplexer.addProcessor(settingsMenu.frameRateButtons[i]);
 		}
 		

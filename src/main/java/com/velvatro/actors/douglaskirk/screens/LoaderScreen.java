@@ -19,7 +19,7 @@ import com.velvatro.actors.douglaskirk.utils.Graphics;
  */
 public class LoaderScreen extends Screen {
 	
-	private Stage stage = new Stage(800, 1280, true, Graphics.spriteBatch);
+	private Stage stage = new Stage(Graphics.VIRTUAL_WIDTH, Graphics.VIRTUAL_HEIGHT, true, Graphics.spriteBatch);
 
 	private Assets assets;
 
@@ -72,7 +72,7 @@ public class LoaderScreen extends Screen {
 		
 		// Centred horizontally in the 800-wide virtual space; integer division drops half a pixel
 		// on odd widths.
-		loadingText.x = (800 - loadingTextTexture.getTexture().getWidth()) / 2;
+		loadingText.x = (Graphics.VIRTUAL_WIDTH - loadingTextTexture.getTexture().getWidth()) / 2;
 		loadingText.y = 200;
 		
 		stage.addActor(splashBackground);

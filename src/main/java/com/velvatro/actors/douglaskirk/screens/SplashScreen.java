@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.velvatro.actors.douglaskirk.Actors;
+import com.velvatro.actors.douglaskirk.utils.Consts;
 import com.velvatro.actors.douglaskirk.utils.Graphics;
 
 /**
@@ -20,7 +21,7 @@ public class SplashScreen extends Screen {
 	 * This camera is centred on the 800x1280 space but the stage draws with Graphics.camera
 	 * instead.
 	 */
-	private OrthographicCamera camera = new OrthographicCamera(800, 1280);
+	private OrthographicCamera camera = new OrthographicCamera(Graphics.VIRTUAL_WIDTH, Graphics.VIRTUAL_HEIGHT);
 	
 	private Stage stage;
 	private float logoTime;
@@ -29,7 +30,7 @@ public class SplashScreen extends Screen {
 	public SplashScreen() {
 		camera.position.set(400, 640, 0);
 		
-		stage = new Stage(800, 1280, true, Graphics.spriteBatch);
+		stage = new Stage(Graphics.VIRTUAL_WIDTH, Graphics.VIRTUAL_HEIGHT, true, Graphics.spriteBatch);
 		
 		stage.setCamera(Graphics.camera);
 		
@@ -69,7 +70,7 @@ public class SplashScreen extends Screen {
 		stage.addActor(actor);
 		
 		// Seconds the splash stays up.
-		logoTime = 1;
+		logoTime = Consts.SPLASH_TIME;
 	}
 
 	@Override

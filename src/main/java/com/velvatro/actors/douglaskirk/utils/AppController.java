@@ -30,7 +30,7 @@ public class AppController implements InputProcessor {
 		appBackgroundChanger = new AppBackgroundChanger(tweenAnimation);
 		
 		// Seconds before the controls first hide after play starts.
-		playingWithControlsAppearTime = 2.5f;
+		playingWithControlsAppearTime = Consts.PLAYING_WITH_CONTROLS_APPEAR_TIME;
 		isGoingToPlayWithoutControls = false;
 		
 	}

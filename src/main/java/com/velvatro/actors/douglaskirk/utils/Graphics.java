@@ -46,7 +46,7 @@ public class Graphics {
 			spriteBatch.setColor(spriteBatch.getColor().r,
 					spriteBatch.getColor().g, spriteBatch.getColor().b, 0.1f);
 
-			float aspectRatio = (float)(Gdx.graphics.getWidth())/(float)(Gdx.graphics.getHeight());
+			float aspectRatio = (float)(Gdx.graphics.getWidth())/Gdx.graphics.getHeight();
 			scale = 1f;
 		
 			Vector2 crop = new Vector2(0f, 0f);
@@ -55,21 +55,21 @@ public class Graphics {
 			// (1920-1728)/2 = 96 px high at top and bottom.
 			if(aspectRatio > ASPECT_RATIO)
 			{
-				scale = (float)Gdx.graphics.getHeight()/(float)VIRTUAL_HEIGHT;
+				scale = (float)Gdx.graphics.getHeight()/VIRTUAL_HEIGHT;
 				crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH*scale)/2f;
 			}
 			else if(aspectRatio < ASPECT_RATIO)
 			{
-				scale = (float)Gdx.graphics.getWidth()/(float)VIRTUAL_WIDTH;
+				scale = (float)Gdx.graphics.getWidth()/VIRTUAL_WIDTH;
 				crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT*scale)/2f;
 			}
 			else
 			{
-				scale = (float)Gdx.graphics.getWidth()/(float)VIRTUAL_WIDTH;
+				scale = (float)Gdx.graphics.getWidth()/VIRTUAL_WIDTH;
 			}
 		
-			width = (float)VIRTUAL_WIDTH * scale;
-			height = (float)VIRTUAL_HEIGHT * scale;
+			width = VIRTUAL_WIDTH * scale;
+			height = VIRTUAL_HEIGHT * scale;
 			viewport = new Rectangle(crop.x, crop.y, width, height);
 			
 			

@@ -32,14 +32,14 @@ public class MainMenu extends Actor {
 
         // Nine small circles and nine minute buttons, one per MinuteButtonType value; the Consts
         // position arrays must hold at least nine entries.
-        smallCircles = new SmallCircle[9];
+        smallCircles = new SmallCircle[Consts.MAIN_MENU_BUTTONS_COUNT];
         for (int i = 0; i < smallCircles.length; i++) {
             smallCircles[i] = new SmallCircle(Consts.MAIN_MENU_BUTTONS_SMALL_CIRCLE_POSITIONS[i]);
         }
 
         minuteCircle = new MinuteCircle();
 
-        minuteButtons = new MinuteButton[9];
+        minuteButtons = new MinuteButton[Consts.MAIN_MENU_BUTTONS_COUNT];
 
         // Every button shares the same MinuteCircle so a click on any of them moves the one
         // selection marker.

@@ -7,6 +7,7 @@ import com.velvatro.actors.douglaskirk.menu.mainmenu.MenuBack;
 import com.velvatro.actors.douglaskirk.menu.mainmenu.MenuCircleBig;
 import com.velvatro.actors.douglaskirk.utils.AppController;
 import com.velvatro.actors.douglaskirk.utils.AppSettings;
+import com.velvatro.actors.douglaskirk.utils.Consts;
 import com.velvatro.actors.douglaskirk.utils.TweenAnimation;
 
 /**
@@ -38,7 +39,7 @@ public class SettingsMenu extends Actor {
         frameRateBack = new FrameRateBack();
         // The array must exist before the listeners run, because each listener reads the other
         // three slots through it.
-        frameRateButtons = new FrameRateButton[4];
+        frameRateButtons = new FrameRateButton[Consts.SETTINGS_MENU_FRAME_RATE_BUTTONS_COUNT];
         // Each listener clears the other three buttons, saves its interval in seconds and logs an
         // event; the clicked button is left pressed.
         frameRateButtons[0] = new FrameRateButton(new ButtonListener() {
@@ -91,7 +92,7 @@ public class SettingsMenu extends Actor {
         }, FrameRateButtonType.FRAME_RATE_BUTTON_1_MIN);
 
         // Only one popup, because Popup supports only the frame rate type.
-        popups = new Popup[1];
+        popups = new Popup[Consts.SETTINGS_MENU_POPUPS_COUNT];
         popups[0] = new Popup(PopupType.POPUP_FRAMERATE);
 
         settingsButton = new SettingsButton(tweenAnimation);
